@@ -1,0 +1,29 @@
+package im.dart.boot.common.data;
+
+import java.util.List;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+public class Page {
+
+    @Data
+    public static class Request<T> {
+        private int page;
+        private int size;
+        private T param;
+    }
+
+    @Data
+    @AllArgsConstructor
+    public static class Result<T> {
+        private List<T> list;
+        private long total;
+        private int page;
+        private int size;
+
+        public static <T> Result<T> of(List<T> list, long total, Request<T> request) {
+            return new Result<>(list, total, request.getPage(), request.getSize());
+        }
+    }
+}

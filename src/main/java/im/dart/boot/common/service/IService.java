@@ -1,0 +1,5 @@
+package im.dart.boot.common.service;
+
+public interface IService<T> {
+    boolean save(T data);
+}

@@ -1,0 +1,45 @@
+package im.dart.boot.mybatis.example;
+
+import im.dart.boot.common.data.BaseEntity;
+import im.dart.boot.mybatis.dao.AbsDao;
+import im.dart.boot.mybatis.service.AbsService;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.stereotype.Service;
+
+@SpringBootApplication
+public class Example {
+
+    @Getter
+    @Setter
+    @ToString
+    public static class Person extends BaseEntity {
+        private String name;
+        private Integer age;
+    }
+
+    @Mapper
+    public interface PersonDao extends AbsDao<Person> {
+    }
+
+    @Service
+    public static class PersonService extends AbsService<Person, PersonDao> {
+    }
+
+    public static void main(String[] args) {
+        PersonService service = SpringApplication.run(Example.class, args).getBean(PersonService.class);
+        for (String arg : args) {
+            Person person = new Person();
+            person.setName(arg.split(":")[0]);
+            person.setAge(Integer.valueOf(arg.split(":")[1]));
+            service.save(person);
+        }
+        System.out.println(service.page(1, 2));
+    }
+}

@@ -1,0 +1,86 @@
+package im.dart.boot.mybatis.example;
+
+import im.dart.boot.mybatis.dao.IDao;
+import im.dart.boot.mybatis.example.Example.Person;
+import im.dart.boot.mybatis.example.Example.PersonDao;
+import im.dart.boot.mybatis.example.Example.PersonService;
+import im.dart.boot.mybatis.service.BaseService;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.transaction.annotation.Transactional;
+
+import static java.util.Arrays.asList;
+import static org.junit.jupiter.api.Assertions.*;
+
+@SpringBootTest(classes = {Example.class, ExampleTest.PlainService.class})
+@Transactional
+class ExampleTest {
+
+    @Mapper
+    interface PlainDao extends IDao<Person> {
+    }
+
+    static class PlainService extends BaseService<Person, PersonDao> {
+    }
+
+    @Autowired
+    PersonService service;
+    @Autowired
+    PlainDao plainDao;
+    @Autowired
+    PlainService plainService;
+
+    static Person person(String name) {
+        Person person = new Person();
+        person.setName(name);
+        return person;
+    }
+
+    List<Person> saveThree() {
+        return (List<Person>) service.save(asList(person("ann"), person("bob"), person("cy")));
+    }
+
+    @Test
+    void saveOne() {
+        assertTrue(service.save(person("ann")));
+        assertEquals(1, service.countAll());
+        assertFalse(service.save((Person) null));
+    }
+
+    @Test
+    void saveMany() {
+        assertEquals(3, saveThree().size());
+        assertEquals(3, service.countAll());
+        assertNull(service.save(asList()));
+    }
+
+    @Test
+    void read() {
+        Long id = saveThree().get(1).getId();
+        assertEquals("bob", service.findById(id).getName());
+        assertEquals(1, ((List<?>) service.findByIds(asList(id))).size());
+        assertEquals(3, service.findAll().size());
+    }
+
+    @Test
+    void delete() {
+        List<Person> people = saveThree();
+        Long id = people.get(0).getId();
+        service.deleteById(id);
+        service.deleteByIds(asList(people.get(1).getId()));
+        assertNull(service.findById(id));
+        assertEquals(1, service.countAll());
+    }
+
+    @Test
+    void plainBases() {
+        assertEquals(1, plainDao.insert(person("ann")));
+        assertTrue(plainService.save(person("bob")));
+        assertEquals(2, plainDao.selectList(null).size());
+    }
+}

@@ -1,0 +1,8 @@
+CREATE TABLE person (
+    id BIGINT PRIMARY KEY,
+    created BIGINT,
+    updated BIGINT,
+    created_day BIGINT,
+    name VARCHAR(64),
+    age INT
+);
