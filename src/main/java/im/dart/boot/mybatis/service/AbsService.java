@@ -86,7 +86,7 @@ public abstract class AbsService<T extends BaseEntity, D extends AbsDao<T>> exte
 
     public boolean existsById(Long id) {
         if (Checker.isEmpty(id)) return false;
-        long result = super.count(Wrappers.<T>lambdaQuery().eq(BaseEntity::getId, id));
+        long result = super.count(Wrappers.lambdaQuery(clazz).eq(BaseEntity::getId, id));
         return result > 0;
     }
 
@@ -112,7 +112,7 @@ public abstract class AbsService<T extends BaseEntity, D extends AbsDao<T>> exte
     }
 
     public long countDay(long day) {
-        return super.count(Wrappers.<T>lambdaQuery().eq(BaseEntity::getCreatedDay, day));
+        return super.count(Wrappers.lambdaQuery(clazz).eq(BaseEntity::getCreatedDay, day));
     }
 
     public Page.Result<T> page(int page, int size) {
@@ -133,7 +133,7 @@ public abstract class AbsService<T extends BaseEntity, D extends AbsDao<T>> exte
                 new com.baomidou.mybatisplus.extension.plugins.pagination.Page<T>()
                         .setCurrent(request.getPage()).setSize(request.getSize());
 
-        LambdaQueryWrapper<T> query = Wrappers.<T>lambdaQuery().orderByDesc(BaseEntity::getCreated);
+        LambdaQueryWrapper<T> query = Wrappers.lambdaQuery(clazz).orderByDesc(BaseEntity::getCreated);
 
         T param = request.getParam();
 

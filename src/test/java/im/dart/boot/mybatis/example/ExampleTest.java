@@ -65,6 +65,8 @@ class ExampleTest {
         assertEquals("bob", service.findById(id).getName());
         assertEquals(1, ((List<?>) service.findByIds(asList(id))).size());
         assertEquals(3, service.findAll().size());
+        assertTrue(service.existsById(id));
+        assertFalse(service.existsById(null));
     }
 
     @Test
@@ -73,8 +75,15 @@ class ExampleTest {
         Long id = people.get(0).getId();
         service.deleteById(id);
         service.deleteByIds(asList(people.get(1).getId()));
-        assertNull(service.findById(id));
+        assertFalse(service.existsById(id));
         assertEquals(1, service.countAll());
+    }
+
+    @Test
+    void count() {
+        long day = saveThree().get(0).getCreatedDay();
+        assertEquals(3, service.countDay(day));
+        assertEquals(0, service.countDay(day - 1));
     }
 
     @Test
