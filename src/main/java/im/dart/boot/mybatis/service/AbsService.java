@@ -67,7 +67,7 @@ public abstract class AbsService<T extends BaseEntity, D extends AbsDao<T>> exte
         boolean res = ReflectUtil.setFieldValue(data, field, value);
         if (res) {
             data.update();
-            super.save(data);
+            super.updateById(data);
         }
         return data;
     }

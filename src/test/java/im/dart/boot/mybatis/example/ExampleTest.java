@@ -60,6 +60,14 @@ class ExampleTest {
     }
 
     @Test
+    void updateField() {
+        Long id = saveThree().get(0).getId();
+        assertEquals("anna", service.updateField(id, "name", "anna").getName());
+        assertEquals("anna", service.findById(id).getName());
+        assertNull(service.updateField(id, "", "x"));
+    }
+
+    @Test
     void read() {
         Long id = saveThree().get(1).getId();
         assertEquals("bob", service.findById(id).getName());
