@@ -58,7 +58,7 @@ public abstract class AbsService<T extends BaseEntity, D extends AbsDao<T>> exte
         entity.update();
 
         baseMapper.updateById(entity);
-        return null;
+        return entity;
     }
 
     public T updateField(Long id, String field, Object value) {

@@ -60,6 +60,17 @@ class ExampleTest {
     }
 
     @Test
+    void update() {
+        Person change = new Person();
+        change.setId(saveThree().get(0).getId());
+        change.setAge(31);
+        assertEquals("ann", service.update(change).getName());
+        assertEquals(31, service.findById(change.getId()).getAge());
+        change.setId(1L);
+        assertThrows(NullPointerException.class, () -> service.update(change));
+    }
+
+    @Test
     void updateField() {
         Long id = saveThree().get(0).getId();
         assertEquals("anna", service.updateField(id, "name", "anna").getName());
