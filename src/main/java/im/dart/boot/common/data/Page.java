@@ -2,8 +2,8 @@ package im.dart.boot.common.data;
 
 import java.util.List;
 
-import lombok.AllArgsConstructor;
 import lombok.Data;
+import lombok.Value;
 
 public class Page {
 
@@ -14,8 +14,7 @@ public class Page {
         private T param;
     }
 
-    @Data
-    @AllArgsConstructor
+    @Value
     public static class Result<T> {
         private List<T> list;
         private long total;

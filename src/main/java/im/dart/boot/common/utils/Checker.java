@@ -1,11 +1,11 @@
 package im.dart.boot.common.utils;
 
+import org.springframework.util.ObjectUtils;
+
 public class Checker {
 
     public static boolean isEmpty(Object obj) {
-        if (obj instanceof CharSequence) return ((CharSequence) obj).length() == 0;
-        if (obj instanceof Iterable) return !((Iterable<?>) obj).iterator().hasNext();
-        return obj == null;
+        return obj instanceof Iterable ? !((Iterable<?>) obj).iterator().hasNext() : ObjectUtils.isEmpty(obj);
     }
 
     public static boolean isNotEmpty(Object obj) {

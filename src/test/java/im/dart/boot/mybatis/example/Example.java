@@ -4,7 +4,9 @@ import im.dart.boot.common.data.BaseEntity;
 import im.dart.boot.mybatis.dao.AbsDao;
 import im.dart.boot.mybatis.service.AbsService;
 
+import lombok.AllArgsConstructor;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 import lombok.ToString;
 
@@ -19,6 +21,8 @@ public class Example {
     @Getter
     @Setter
     @ToString
+    @NoArgsConstructor
+    @AllArgsConstructor
     public static class Person extends BaseEntity {
         private String name;
         private Integer age;
@@ -35,10 +39,8 @@ public class Example {
     public static void main(String[] args) {
         PersonService service = SpringApplication.run(Example.class, args).getBean(PersonService.class);
         for (String arg : args) {
-            Person person = new Person();
-            person.setName(arg.split(":")[0]);
-            person.setAge(Integer.valueOf(arg.split(":")[1]));
-            service.save(person);
+            String[] part = arg.split(":");
+            service.save(new Person(part[0], Integer.valueOf(part[1])));
         }
         System.out.println(service.page(1, 2));
     }

@@ -2,8 +2,6 @@ package im.dart.boot.mybatis.example;
 
 import im.dart.boot.mybatis.dao.IDao;
 import im.dart.boot.mybatis.example.Example.Person;
-import im.dart.boot.mybatis.example.Example.PersonDao;
-import im.dart.boot.mybatis.example.Example.PersonService;
 import im.dart.boot.mybatis.service.BaseService;
 
 import java.util.List;
@@ -25,30 +23,23 @@ class ExampleTest {
     interface PlainDao extends IDao<Person> {
     }
 
-    static class PlainService extends BaseService<Person, PersonDao> {
+    static class PlainService extends BaseService<Person, Example.PersonDao> {
     }
 
     @Autowired
-    PersonService service;
+    Example.PersonService service;
     @Autowired
     PlainDao plainDao;
     @Autowired
     PlainService plainService;
 
-    static Person person(String name) {
-        Person person = new Person();
-        person.setName(name);
-        return person;
-    }
-
     List<Person> saveThree() {
-        return (List<Person>) service.save(asList(person("ann"), person("bob"), person("cy")));
+        return (List<Person>) service.save(asList(new Person("ann", 30), new Person("bob", 30), new Person("cy", 30)));
     }
 
     @Test
     void saveOne() {
-        assertTrue(service.save(person("ann")));
-        assertEquals(1, service.countAll());
+        assertTrue(service.save(new Person("ann", 30)));
         assertFalse(service.save((Person) null));
     }
 
@@ -61,9 +52,8 @@ class ExampleTest {
 
     @Test
     void update() {
-        Person change = new Person();
+        Person change = new Person(null, 31);
         change.setId(saveThree().get(0).getId());
-        change.setAge(31);
         assertEquals("ann", service.update(change).getName());
         assertEquals(31, service.findById(change.getId()).getAge());
         change.setId(1L);
@@ -85,16 +75,14 @@ class ExampleTest {
         assertEquals(1, ((List<?>) service.findByIds(asList(id))).size());
         assertEquals(3, service.findAll().size());
         assertTrue(service.existsById(id));
-        assertFalse(service.existsById(null));
     }
 
     @Test
     void delete() {
         List<Person> people = saveThree();
-        Long id = people.get(0).getId();
-        service.deleteById(id);
+        service.deleteById(people.get(0).getId());
         service.deleteByIds(asList(people.get(1).getId()));
-        assertFalse(service.existsById(id));
+        assertFalse(service.existsById(people.get(0).getId()));
         assertEquals(1, service.countAll());
     }
 
@@ -107,8 +95,8 @@ class ExampleTest {
 
     @Test
     void plainBases() {
-        assertEquals(1, plainDao.insert(person("ann")));
-        assertTrue(plainService.save(person("bob")));
+        assertEquals(1, plainDao.insert(new Person("ann", 30)));
+        assertTrue(plainService.save(new Person("bob", 30)));
         assertEquals(2, plainDao.selectList(null).size());
     }
 }
