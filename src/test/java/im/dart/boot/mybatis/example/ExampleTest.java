@@ -94,6 +94,14 @@ class ExampleTest {
     }
 
     @Test
+    void page() {
+        saveThree();
+        assertEquals(2, service.page(1, 2).getList().size());
+        assertEquals(3, service.page(1, 2).getTotal());
+        assertEquals(1, service.page(new Person("bob", null), 1, 10).getTotal());
+    }
+
+    @Test
     void plainBases() {
         assertEquals(1, plainDao.insert(new Person("ann", 30)));
         assertTrue(plainService.save(new Person("bob", 30)));
