@@ -1,1 +1,1 @@
-CREATE TABLE person (id BIGINT PRIMARY KEY, created BIGINT, updated BIGINT, created_day BIGINT, name VARCHAR(64), age INT);
+CREATE TABLE person (id BIGINT PRIMARY KEY, created BIGINT, updated BIGINT, created_day BIGINT, name VARCHAR, age INT);

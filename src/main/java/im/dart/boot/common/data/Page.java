@@ -16,10 +16,10 @@ public class Page {
 
     @Value
     public static class Result<T> {
-        private List<T> list;
-        private long total;
-        private int page;
-        private int size;
+        List<T> list;
+        long total;
+        int page;
+        int size;
 
         public static <T> Result<T> of(List<T> list, long total, Request<T> request) {
             return new Result<>(list, total, request.getPage(), request.getSize());

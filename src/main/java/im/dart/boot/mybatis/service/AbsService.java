@@ -2,7 +2,9 @@ package im.dart.boot.mybatis.service;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.core.toolkit.LambdaUtils;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
+import com.baomidou.mybatisplus.core.toolkit.support.ColumnCache;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 
 import im.dart.boot.common.data.BaseEntity;
@@ -142,9 +144,10 @@ public abstract class AbsService<T extends BaseEntity, D extends AbsDao<T>> exte
             if (!CollectionUtils.isEmpty(fields)) {
                 for (Field field : fields) {
                     Object value = ReflectUtil.fetchValue(param, field);
-                    if (Checker.isNotEmpty(value)) {
+                    ColumnCache column = LambdaUtils.getColumnMap(clazz).get(LambdaUtils.formatKey(field.getName()));
+                    if (Checker.isNotEmpty(value) && column != null) {
                         // the value is bound as a parameter, not pasted into the SQL
-                        query.apply(field.getName() + " = {0}", value);
+                        query.apply(column.getColumn() + " = {0}", value);
                     }
                 }
             }

@@ -5,10 +5,8 @@ import im.dart.boot.mybatis.dao.AbsDao;
 import im.dart.boot.mybatis.service.AbsService;
 
 import lombok.AllArgsConstructor;
-import lombok.Getter;
+import lombok.Data;
 import lombok.NoArgsConstructor;
-import lombok.Setter;
-import lombok.ToString;
 
 import org.apache.ibatis.annotations.Mapper;
 import org.springframework.boot.SpringApplication;
@@ -18,9 +16,7 @@ import org.springframework.stereotype.Service;
 @SpringBootApplication
 public class Example {
 
-    @Getter
-    @Setter
-    @ToString
+    @Data
     @NoArgsConstructor
     @AllArgsConstructor
     public static class Person extends BaseEntity {

@@ -95,16 +95,15 @@ class ExampleTest {
 
     @Test
     void page() {
-        saveThree();
+        assertEquals(1, service.page(saveThree().get(1), 1, 10).getTotal());
         assertEquals(2, service.page(1, 2).getList().size());
         assertEquals(3, service.page(1, 2).getTotal());
-        assertEquals(1, service.page(new Person("bob", null), 1, 10).getTotal());
     }
 
     @Test
     void plainBases() {
         assertEquals(1, plainDao.insert(new Person("ann", 30)));
         assertTrue(plainService.save(new Person("bob", 30)));
-        assertEquals(2, plainDao.selectList(null).size());
+        assertEquals(2, plainDao.selectCount(null));
     }
 }
