@@ -153,8 +153,8 @@ public abstract class AbsService<T extends BaseEntity, D extends AbsDao<T>> exte
             }
         }
 
-        IPage<T> page1 = super.page(page, query);
-        return Page.Result.of(page1.getRecords(), page1.getTotal(), request);
+        IPage<T> result = super.page(page, query);
+        return Page.Result.of(result.getRecords(), result.getTotal(), request);
     }
 
 
