@@ -43,7 +43,7 @@ public abstract class AbsService<T extends BaseEntity, D extends AbsDao<T>> exte
                 .filter(d -> Checker.emptyOrZero(d.getId()))
                 .forEach(d -> d.init());
 
-        return (super.saveBatch(data)) ? data : null;
+        return super.saveBatch(data) ? data : null;
     }
 
 
@@ -66,8 +66,7 @@ public abstract class AbsService<T extends BaseEntity, D extends AbsDao<T>> exte
     public T updateField(Long id, String field, Object value) {
         if (Checker.isEmpty(id) || Checker.isEmpty(field)) return null;
         T data = this.findById(id);
-        boolean res = ReflectUtil.setFieldValue(data, field, value);
-        if (res) {
+        if (ReflectUtil.setFieldValue(data, field, value)) {
             data.update();
             super.updateById(data);
         }
@@ -88,8 +87,7 @@ public abstract class AbsService<T extends BaseEntity, D extends AbsDao<T>> exte
 
     public boolean existsById(Long id) {
         if (Checker.isEmpty(id)) return false;
-        long result = super.count(Wrappers.lambdaQuery(clazz).eq(BaseEntity::getId, id));
-        return result > 0;
+        return super.count(Wrappers.lambdaQuery(clazz).eq(BaseEntity::getId, id)) > 0;
     }
 
 
